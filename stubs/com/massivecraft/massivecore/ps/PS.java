@@ -1,0 +1,12 @@
+// Stand-in for MassiveCore's position: the chunk that a location lies in.
+package com.massivecraft.massivecore.ps;
+
+import org.bukkit.Chunk;
+import org.bukkit.Location;
+
+public record PS(Chunk chunk) {
+
+	public static PS valueOf(Location location) {
+		return new PS(location.getChunk());
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in for Bukkit's chunk: a world and its block coordinates divided by 16.
+package org.bukkit;
+
+import java.util.List;
+
+import org.bukkit.entity.Entity;
+
+public record Chunk(World world, int x, int z) {
+
+	public List<Entity> getEntities() {
+		return world.getEntities().stream().filter(e -> equals(e.getLocation().getChunk())).toList();
+	}
+}

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's chunk: a world and its block coordinates divided by 16.
+// Stand-in for Bukkit's chunk.
 package org.bukkit;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's materials: air and a few that the console gives.
+// Stand-in for Bukkit's materials.
 package org.bukkit;
 
 public enum Material {

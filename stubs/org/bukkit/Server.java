@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server, its plugin manager and its scheduler; main starts it with its console.
+// Stand-in for the Bukkit server, plugin manager and scheduler; main is the console.
 package org.bukkit;
 
 import com.massivecraft.factions.entity.*;

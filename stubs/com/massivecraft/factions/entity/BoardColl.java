@@ -8,11 +8,10 @@ import com.massivecraft.massivecore.ps.PS;
 
 public class BoardColl {
 
-	private static final BoardColl instance = new BoardColl();
-	private final Map<PS, Faction> claims = new HashMap<>();
+	private static final Map<PS, Faction> claims = new HashMap<>();
 
 	public static BoardColl get() {
-		return instance;
+		return new BoardColl();
 	}
 
 	public Faction getFactionAt(PS ps) {

@@ -6,11 +6,10 @@ import java.util.Map;
 
 public class FactionColl {
 
-	private static final FactionColl instance = new FactionColl();
-	private final Map<String, Faction> factions = new HashMap<>();
+	private static final Map<String, Faction> factions = new HashMap<>();
 
 	public static FactionColl get() {
-		return instance;
+		return new FactionColl();
 	}
 
 	public Faction get(String name) {

@@ -1,4 +1,4 @@
-// Stand-in for a Factions player: none until a faction is set.
+// Stand-in for a Factions player.
 package com.massivecraft.factions.entity;
 
 import java.util.HashMap;

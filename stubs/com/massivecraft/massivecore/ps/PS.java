@@ -1,4 +1,4 @@
-// Stand-in for MassiveCore's position: the chunk that a location lies in.
+// Stand-in for MassiveCore's position.
 package com.massivecraft.massivecore.ps;
 
 import org.bukkit.Chunk;

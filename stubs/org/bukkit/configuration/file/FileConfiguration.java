@@ -16,7 +16,7 @@ public class FileConfiguration {
 		return this;
 	}
 
-	// Defaults are copied only when the settings are saved, which nothing here does.
+	// Nothing here saves the settings, so no defaults are copied.
 	public void copyDefaults(boolean copyDefaults) {
 	}
 

@@ -169,20 +169,19 @@ public class CombatLogEvent implements Listener {
 					MPlayer logOutM = MPlayer.get(logoutP.getUniqueId());
 					Faction enemyF = enemyM.getFaction();
 					Faction logOutF = logOutM.getFaction();
-					// The first nearby player decides the result if they have no faction (false)
-					// or share the quitter's faction (true). Factions are compared by name.
+					// A nearby player without a faction blocks logging out; one of the quitter's
+					// faction does not. Factions are compared by name.
 					if (enemyF.getName().equals(FactionColl.get().getNone().getName())) {
 						return false;
 					} else if (enemyF.getName().equals(logOutF.getName())) {
-						return true;
+						continue;
 					} else {
 						Faction f = null;
 						f = BoardColl.get().getFactionAt(PS.valueOf(logoutP.getLocation()));
-						// A player from another faction does not block logging out when the
-						// quitter stands in the safezone; otherwise the loop moves on to the next
-						// entity.
-						if (f == FactionColl.get().getSafezone()) {
-							return true;
+						// A player from another faction blocks logging out unless the quitter
+						// stands in the safezone.
+						if (f != FactionColl.get().getSafezone()) {
+							return false;
 						}
 					}
 				} else {

@@ -27,8 +27,6 @@ public class CombatLogTest {
 	public void enableWritesConfigAndReadsFactionCheck() throws Exception {
 		Path config = Path.of("plugins/aCombatLog/config.yml");
 		Files.deleteIfExists(config);
-		run("Factions", "");
-		assertTrue(Engine.pl.checkFaction);
 		run("", "");
 		assertFalse(Engine.pl.checkFaction);
 		Files.writeString(config, Files.readString(config).replace("check: y", "check: x"));
@@ -52,5 +50,14 @@ public class CombatLogTest {
 		assertTrue(out.matches("Trade refused\nDROPPED_ITEM STONE.*\nDROPPED_ITEM DIAMOND_HELMET.*\n"
 				+ "PLAYER Eve at 0.0 64.0 0.0 health 0.0 speed 0.1 items \\[]\nVILLAGER Fay(?s).*"));
 		assertEquals(2, out.split("VILLAGER").length);
+	}
+
+	@Test
+	public void factionCheckCountsFactionlessAndOtherFactionsOutsideSafezone() throws Exception {
+		String out = run("Factions", "join Jon 1 64 0\njoin Kim 2 64 0\njoin Ivy 0 64 0\nfaction Jon Red\nfaction Ivy Red\n"
+				+ "quit Ivy\nfaction Kim Blue\nquit Jon\njoin Max 3 64 0\nfaction Max Blue\nquit Kim\njoin Pat 4 64 0\n"
+				+ "faction Pat Red\nclaim Pat SafeZone\nquit Pat\nlist");
+		assertTrue(out.matches("(?s).*VILLAGER Ivy.*VILLAGER Jon.*"));
+		assertEquals(3, out.split("VILLAGER").length);
 	}
 }

@@ -68,8 +68,7 @@ public class CombatLogEvent implements Listener {
 		Player logout = event.getPlayer();
 		String name = ChatColor.stripColor(logout.getName());
 		if (!logout.hasPermission("acl.bypass") && !canLogOut(logout)) {
-			Entity entity = logout.getWorld().spawnEntity(logout.getLocation(), EntityType.VILLAGER);
-			final Villager v = (Villager) entity;
+			final Villager v = (Villager) logout.getWorld().spawnEntity(logout.getLocation(), EntityType.VILLAGER);
 			v.setCustomName(name);
 			// A movement speed of 0 marks the villager as a combat-log stand-in
 			v.getAttribute(Attribute.GENERIC_MOVEMENT_SPEED).setBaseValue(0);
@@ -110,8 +109,7 @@ public class CombatLogEvent implements Listener {
 		for (Entity nearby : player.getNearbyEntities(32, 32, 32)) {
 			if (nearby instanceof Villager) {
 				Villager villager = (Villager) nearby;
-				boolean hasCustomName = villager.getCustomName() != null;
-				if (hasCustomName) {
+				if (villager.getCustomName() != null) {
 					// The speed-0 check keeps ordinary villagers with the same name from being
 					// removed. The break stops after the first match.
 					if (name.equalsIgnoreCase(ChatColor.stripColor(villager.getCustomName()))
@@ -176,8 +174,7 @@ public class CombatLogEvent implements Listener {
 					} else if (enemyF.getName().equals(logOutF.getName())) {
 						continue;
 					} else {
-						Faction f = null;
-						f = BoardColl.get().getFactionAt(PS.valueOf(logoutP.getLocation()));
+						Faction f = BoardColl.get().getFactionAt(PS.valueOf(logoutP.getLocation()));
 						// A player from another faction blocks logging out unless the quitter
 						// stands in the safezone.
 						if (f != FactionColl.get().getSafezone()) {

@@ -50,8 +50,8 @@ public class Engine extends JavaPlugin {
 	public void onDisable() {
 		// Delayed removal tasks do not run once the plugin is disabled, so leftover speed-0
 		// villagers in the recorded chunks are removed here.
-		for(Location locations : CombatLogEvent.instance.allLogOutLocs) {
-			for(Entity e : locations.getChunk().getEntities()) {
+		for(Location location : CombatLogEvent.instance.allLogOutLocs) {
+			for(Entity e : location.getChunk().getEntities()) {
 				if(e instanceof Villager) {
 					Villager v = (Villager)e;
 					if(v.getAttribute(Attribute.GENERIC_MOVEMENT_SPEED).getBaseValue() == 0) {
